@@ -1,0 +1,60 @@
+package com.welvotra.tooncentral;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class RoundDialogFragment extends BottomSheetFragment {
+
+    private MenuActionListener shareListener;
+    private MenuActionListener licenseListener;
+    private MenuActionListener feedbackListener;
+    private MenuActionListener aboutListener;
+
+    TextView shareView;
+    TextView licenseView;
+    TextView feedbackView;
+    TextView aboutView;
+
+    public static RoundDialogFragment newInstance() {
+        return new RoundDialogFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_show_round_dialog, container, false);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host context must implement MenuActionListener, otherwise this cast throws
+        // ClassCastException on attach.
+        MenuActionListener listener = (MenuActionListener) context;
+        licenseListener = listener;
+        feedbackListener = listener;
+        aboutListener = listener;
+        shareListener = listener;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle sis) {
+        // Views are looked up through y() rather than the view argument, so they must be reachable
+        // from what y() returns.
+        this.shareView = (TextView) this.y().findViewById(R.id.share);
+        this.licenseView = (TextView) this.y().findViewById(R.id.license);
+        this.feedbackView = (TextView) this.y().findViewById(R.id.feedback);
+        this.aboutView = (TextView) this.y().findViewById(R.id.about);
+        // All four menu rows send their clicks to the one attached host listener.
+        this.licenseView.setOnClickListener(view1 -> licenseListener.onLicense());
+        this.feedbackView.setOnClickListener(view1 -> feedbackListener.onFeedback());
+        this.aboutView.setOnClickListener(view1 -> aboutListener.onAbout());
+        this.shareView.setOnClickListener(view1 -> shareListener.onShare());
+        // The base implementation is called only after every click listener is set.
+        super.onViewCreated(view, sis);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.welvotra.tooncentral;
+
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+class SearchViewListener implements MaterialSearchView.SearchViewListener {
+
+    final StickerPackListActivity activity;
+
+    SearchViewListener(StickerPackListActivity sv) {
+        this.activity = sv;
+    }
+
+    /**
+     * Both search view callbacks are intentionally left empty.
+     */
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+}
