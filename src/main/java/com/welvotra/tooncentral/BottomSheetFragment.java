@@ -12,8 +12,8 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     private HashMap viewCache;
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views are dropped when the fragment goes through this step so none outlive it.
         clearViewCache();
     }
@@ -31,9 +31,9 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog uses the theme from getBottomSheetTheme, which subclasses can override.
-        return new BottomSheetDialog(X(), (this.getBottomSheetTheme()));
+        return new BottomSheetDialog(requireContext(), (this.getBottomSheetTheme()));
     }
 
 }

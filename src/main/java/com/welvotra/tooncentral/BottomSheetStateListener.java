@@ -21,7 +21,7 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     @Override
     public void onStateChanged(View view, int i) {
         if(i == BottomSheetBehavior.STATE_EXPANDED) {
-            this.behavior.b(targetState);
+            this.behavior.setPeekHeight(targetState);
         }
     }
 }

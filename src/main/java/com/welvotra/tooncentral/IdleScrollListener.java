@@ -14,7 +14,7 @@ class IdleScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Notify the activity once scrolling has stopped
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            activity.onScrollIdle();
+            activity.checkCardPosition();
         }
     }
 }

@@ -3,13 +3,13 @@ package com.welvotra.tooncentral;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class ParcelableEntryCreator implements Parcelable.Creator<ParcelableEntry> {
-    public ParcelableEntry createFromParcel(Parcel source) {
-        // Reading is delegated to the ParcelableEntry Parcel constructor.
-        return new ParcelableEntry(source);
+final class ParcelableEntryCreator implements Parcelable.Creator<StickerPack> {
+    public StickerPack createFromParcel(Parcel source) {
+        // Reading is delegated to the StickerPack Parcel constructor.
+        return new StickerPack(source);
     }
 
-    public ParcelableEntry[] newArray(int size) {
-        return new ParcelableEntry[size];
+    public StickerPack[] newArray(int size) {
+        return new StickerPack[size];
     }
 }

@@ -42,17 +42,17 @@ public class RoundDialogFragment extends BottomSheetFragment {
 
     @Override
     public void onViewCreated(View view, Bundle sis) {
-        // Views are looked up through y() rather than the view argument, so they must be reachable
-        // from what y() returns.
-        this.shareView = (TextView) this.y().findViewById(R.id.share);
-        this.licenseView = (TextView) this.y().findViewById(R.id.license);
-        this.feedbackView = (TextView) this.y().findViewById(R.id.feedback);
-        this.aboutView = (TextView) this.y().findViewById(R.id.about);
+        // Views are looked up through getView() rather than the view argument, so they must be reachable
+        // from what getView() returns.
+        this.shareView = (TextView) this.getView().findViewById(R.id.share);
+        this.licenseView = (TextView) this.getView().findViewById(R.id.license);
+        this.feedbackView = (TextView) this.getView().findViewById(R.id.feedback);
+        this.aboutView = (TextView) this.getView().findViewById(R.id.about);
         // All four menu rows send their clicks to the one attached host listener.
-        this.licenseView.setOnClickListener(view1 -> licenseListener.onLicense());
-        this.feedbackView.setOnClickListener(view1 -> feedbackListener.onFeedback());
-        this.aboutView.setOnClickListener(view1 -> aboutListener.onAbout());
-        this.shareView.setOnClickListener(view1 -> shareListener.onShare());
+        this.licenseView.setOnClickListener(view1 -> licenseListener.showLicense());
+        this.feedbackView.setOnClickListener(view1 -> feedbackListener.sendFeedback());
+        this.aboutView.setOnClickListener(view1 -> aboutListener.showInfoDialog());
+        this.shareView.setOnClickListener(view1 -> shareListener.shareApp());
         // The base implementation is called only after every click listener is set.
         super.onViewCreated(view, sis);
     }

@@ -17,12 +17,12 @@ class SearchQueryListener implements MaterialSearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String s) {
         // Expand the bottom sheet and scroll to the matching entry.
-        int newPeekHeight = activity.contentLayout.getHeight() - 10;
-        this.behavior.b(newPeekHeight);
-        this.behavior.c(BottomSheetBehavior.STATE_EXPANDED);
-        // The list scrolls to the position that findPackPosition returns for the query.
-        int position = activity.findPackPosition(s);
-        activity.packRecyclerView.i(position);
+        int newPeekHeight = activity.rootLayout.getHeight() - 10;
+        this.behavior.setPeekHeight(newPeekHeight);
+        this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        // The list scrolls to the position that indexOfTitle returns for the query.
+        int position = activity.indexOfTitle(s);
+        activity.stickerPackList.smoothScrollToPosition(position);
         // Returning false leaves default submit handling to the search view.
         return false;
     }

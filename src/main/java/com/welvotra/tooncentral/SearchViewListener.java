@@ -14,12 +14,12 @@ class SearchViewListener implements MaterialSearchView.SearchViewListener {
      * Both search view callbacks are intentionally left empty.
      */
     @Override
-    public void a() {
+    public void onSearchViewShown() {
 
     }
 
     @Override
-    public void b() {
+    public void onSearchViewClosed() {
 
     }
 }

@@ -23,7 +23,7 @@ import java.util.Locale;
  * Interleaves pack rows with web view slots. The item count is the number of packs plus the number
  * of slots.
  */
-public class StickerPackAdapter extends RecyclerView.a_2<StickerPackViewHolder> {
+public class StickerPackAdapter extends RecyclerView.Adapter<StickerPackViewHolder> implements WebViewHost {
 
 
     private final StickerPackClickListener clickListener;
@@ -39,7 +39,7 @@ public class StickerPackAdapter extends RecyclerView.a_2<StickerPackViewHolder> 
         this.clickListener = clickListener;
 
         // Web view slots go after every 10 packs, each shifted by the slots already placed. For
-        // example, 25 packs give slots at 10 and 21, so a() returns 27.
+        // example, 25 packs give slots at 10 and 21, so getItemCount() returns 27.
         int adInterval = 10;
         for (int i = adInterval; i < stickerPackList.size(); i += adInterval) {
             this.adPositions.add(i + adPositions.size());
@@ -82,12 +82,12 @@ public class StickerPackAdapter extends RecyclerView.a_2<StickerPackViewHolder> 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return packs.size() + adPositions.size();
     }
 
     @Override
-    public void b(StickerPackViewHolder holder, int pos) {
+    public void onBindViewHolder(StickerPackViewHolder holder, int pos) {
 
         if (adPositions.contains(pos)) {
 
@@ -119,7 +119,7 @@ public class StickerPackAdapter extends RecyclerView.a_2<StickerPackViewHolder> 
 
         holder.imageList.removeAllViews();
 
-        holder.b.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, holder, pack, context));
+        holder.itemView.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, holder, pack, context));
 
         bindAddButton(holder.addButton, pack);
 
@@ -134,15 +134,15 @@ public class StickerPackAdapter extends RecyclerView.a_2<StickerPackViewHolder> 
     }
 
     /**
-     * 2 marks a web view slot and 1 a pack row. b(ViewGroup, int) branches on these same values.
+     * 2 marks a web view slot and 1 a pack row. onCreateViewHolder branches on these same values.
      */
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return adPositions.contains(position) ? 2 : 1;
     }
 
     @Override
-    public StickerPackViewHolder b(ViewGroup parent, int viewType) {
+    public StickerPackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The WebView starts at alpha 0, and its height comes from web_view_height.
         if (viewType == 2) {
 
@@ -152,7 +152,7 @@ public class StickerPackAdapter extends RecyclerView.a_2<StickerPackViewHolder> 
             webView.loadUrl("https://telegram.space/stickers_info/android?lang=" + Locale.getDefault().toString());
             webView.setBackgroundColor(Color.TRANSPARENT);
 
-            webView.setLayoutParams(new RecyclerView.j(ViewGroup.LayoutParams.MATCH_PARENT, parent.getResources().getDimensionPixelSize(R.dimen.web_view_height)));
+            webView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parent.getResources().getDimensionPixelSize(R.dimen.web_view_height)));
 
             // hide the WebView
             webView.setAlpha(0);
@@ -172,12 +172,12 @@ public class StickerPackAdapter extends RecyclerView.a_2<StickerPackViewHolder> 
     }
 
     /**
-     * Only a changed count triggers c(), because the caller runs on every global layout pass.
+     * Only a changed count triggers notifyDataSetChanged(), because the caller runs on every global layout pass.
      */
     void setColumnCount(int columnCount) {
         if (this.columnCount != columnCount) {
             this.columnCount = columnCount;
-            c();
+            notifyDataSetChanged();
         }
     }
 

@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.ActivityOptions;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Point;
@@ -15,12 +16,12 @@ import android.os.Handler;
 import android.speech.RecognizerIntent;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.fa;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.Menu;
@@ -33,11 +34,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
-import c.a.a.i;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.ramotion.cardslider.CardSliderLayoutManager;
-import com.ramotion.cardslider.d;
+import com.ramotion.cardslider.CardSnapHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -65,6 +66,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
 
 
     private static final int VOICE_SEARCH_CODE = 9999;
+    private static final int ADD_PACK_CODE = 200;
     MaterialSearchView searchView;
 
     private LinearLayoutManager linearLayoutManager;
@@ -76,7 +78,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
 
 
     private LinearLayout cardsLayout;
-    private com.welvotra.tooncentral.tasks.BackgroundTask pendingTask;
+    private com.welvotra.tooncentral.tasks.BitmapLoaderTask pendingTask;
     private RecyclerView cardRecycler;
 
     /**
@@ -125,6 +127,20 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
 
 
     /**
+     * Asks WhatsApp to add the pack. Without WhatsApp nothing can take the intent.
+     */
+    private void addStickerPack(String identifier, String stickerPackName) {
+        Intent intent = new Intent("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
+        intent.putExtra("sticker_pack_id", identifier);
+        intent.putExtra("sticker_pack_name", stickerPackName);
+        try {
+            startActivityForResult(intent, ADD_PACK_CODE);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, R.string.whatsapp_missing, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
      * stickerPackList must be found before this call, and the list must not be null because the
      * adapter reads its size.
      */
@@ -135,11 +151,11 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
         stickerPackList.setAdapter(stickerPackAdapter);
 
         linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.k(LinearLayoutManager.VERTICAL);
-        fa dividerItemDecoration = new fa(stickerPackList.getContext(),
-                linearLayoutManager.J());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(stickerPackList.getContext(),
+                linearLayoutManager.getOrientation());
 
-        stickerPackList.a(dividerItemDecoration);
+        stickerPackList.addItemDecoration(dividerItemDecoration);
         stickerPackList.setLayoutManager(linearLayoutManager);
         // The listener runs after every layout pass, so the column count follows width changes
         // such as rotation.
@@ -172,7 +188,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
 
         final CardSliderLayoutManager lm =  (CardSliderLayoutManager) cardRecycler.getLayoutManager();
         FrameLayout fr =  (FrameLayout) findViewById(R.id.frameLayout);
-        int position = lm.H();
+        int position = lm.getActiveCardPosition();
 
 
         // Colours follow the layout manager's value, not pos. Only 0–6 are mapped, and any other
@@ -241,9 +257,9 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
         cardRecycler = (RecyclerView) findViewById(R.id.recycler_view);
         cardRecycler.setAdapter(cardAdapter);
         cardRecycler.setHasFixedSize(true);
-        cardRecycler.a(new IdleScrollListener(this));
+        cardRecycler.addOnScrollListener(new IdleScrollListener(this));
         cardSliderManager = (CardSliderLayoutManager) cardRecycler.getLayoutManager();
-        new d().a(cardRecycler);
+        new CardSnapHelper().attachToRecyclerView(cardRecycler);
     }
 
 
@@ -257,7 +273,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
     }
 
     final void checkCardPosition() {
-        int pos = cardSliderManager.H();
+        int pos = cardSliderManager.getActiveCardPosition();
 
 
         // -1 is treated as no settled card. An unchanged position is skipped, so the label and
@@ -277,7 +293,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
 
             if (matches != null && matches.size() > 0) {
                 String searchWrd = matches.get(0);
-                BottomSheetBehavior.b(bottomSheetView);
+                BottomSheetBehavior.from(bottomSheetView);
             }
 
             return;
@@ -289,8 +305,8 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
     @Override
     public void onBackPressed() {
 
-        if (searchView.c()) {
-            searchView.a();
+        if (searchView.isSearchOpen()) {
+            searchView.closeSearch();
         } else if (exitPending) {
             super.onBackPressed();
             return;
@@ -313,16 +329,16 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
         public void onClick(View view) {
             final CardSliderLayoutManager layoutManager = (CardSliderLayoutManager) cardRecycler.getLayoutManager();
 
-            if (layoutManager.x()) {
+            if (layoutManager.isSmoothScrolling()) {
                 return;
             }
 
-            final int position = layoutManager.H();
+            final int position = layoutManager.getActiveCardPosition();
             if (position == -1) {
                 return;
             }
 
-            final int selectedPosition = cardRecycler.f(view);
+            final int selectedPosition = cardRecycler.getChildAdapterPosition(view);
             if (selectedPosition == position) {
                 final Intent intent = new Intent(StickerPackListActivity.this, DetailsActivity.class);
                 intent.putExtra("BUNDLE_IMAGE_ID", stickerImages[position % stickerImages.length]);
@@ -340,7 +356,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
                     startActivity(intent, options.toBundle());
                 }
             } else if (selectedPosition > position) {
-                cardRecycler.i(selectedPosition);
+                cardRecycler.smoothScrollToPosition(selectedPosition);
                 // Called directly because checkCardPosition would skip this card once
                 // currentPosition already equals it.
                 onCardChanged(selectedPosition);
@@ -359,8 +375,8 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
         initTemperatureSwitcher();
         Toolbar myToolbar = (Toolbar)findViewById(R.id.toolbar1);
         myToolbar.setTitle("Sticker");
-        a(myToolbar);
-        m().e(false);
+        setSupportActionBar(myToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         stickerPackList = (RecyclerView) findViewById(R.id.sticker_pack_list);
         searchView = (MaterialSearchView)findViewById(R.id.search_view);
         // The launching intent must carry this list, because initPackList and onResume both read
@@ -370,7 +386,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
         initPackList(stickerPacks);
         rootLayout = (CoordinatorLayout) findViewById(R.id.viewApp);
         bottomSheetView = findViewById(R.id.recyclerlist);
-        BottomSheetBehavior behavior = BottomSheetBehavior.b(bottomSheetView );
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheetView );
         Display display = (this).getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -378,13 +394,13 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
         // example, 1920 px portrait gives 870, and 1080 px landscape gives 180.
         int height = size.y;
         if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
-            behavior.b(height/6);
+            behavior.setPeekHeight(height/6);
         else
-            behavior.b(height/2 - 90);
-        int initialState = behavior.b();
+            behavior.setPeekHeight(height/2 - 90);
+        int initialState = behavior.getPeekHeight();
 
 
-        behavior.a(new BottomSheetStateListener(this, behavior, initialState));
+        behavior.setBottomSheetCallback(new BottomSheetStateListener(this, behavior, initialState));
 
         new Handler().postDelayed(() -> { }, 100L);
 
@@ -413,7 +429,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
         // Shows the dialog fragment and still passes the item to super.
         if (item.getItemId() == R.id.bottomDialog ) {
             RoundDialogFragment fragment = RoundDialogFragment.newInstance();
-            fragment.a(h(), "add_menu_fragment");
+            fragment.show(getSupportFragmentManager(), "add_menu_fragment");
         }
 
         return super.onOptionsItemSelected(item);
@@ -481,7 +497,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
             final StickerPackListActivity activity = activityRef.get();
             if (activity != null) {
                 activity.stickerPackAdapter.updatePacks(stickerPacks);
-                activity.stickerPackAdapter.c();
+                activity.stickerPackAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -528,9 +544,9 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
      */
     private void updateColumnCount() {
         int minColumnWidth = this.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
-        int lastVisibleItem = linearLayoutManager.H();
+        int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
-        StickerPackViewHolder stickerPackViewHolder = (StickerPackViewHolder) stickerPackList.c(lastVisibleItem);
+        StickerPackViewHolder stickerPackViewHolder = (StickerPackViewHolder) stickerPackList.findViewHolderForAdapterPosition(lastVisibleItem);
 
         // A missing holder or a null imageList (the web view slot has none) leaves the count
         // unchanged.
@@ -602,11 +618,11 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
     @Override
     public void sendFeedback() {
 
-        final i.a_2 dialogBuilder = new i.a_2(this);
-        dialogBuilder.a(3f);
+        final RatingDialog.Builder dialogBuilder = new RatingDialog.Builder(this);
+        dialogBuilder.threshold(3f);
         // The entered text becomes the email body. The subject is "Feedback" followed directly by
         // Date.toString().
-        dialogBuilder.a((string) -> {
+        dialogBuilder.onRatingBarFormSumbit((string) -> {
             Date date= new Date();
             Intent Email = new Intent(Intent.ACTION_SENDTO);
             Email.setType("text/plain");
@@ -617,7 +633,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
             Email.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(Email);
         });
-        dialogBuilder.a().show();
+        dialogBuilder.build().show();
     }
     @Override
     public void shareApp() {
@@ -637,21 +653,21 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
     @Override
     public void showInfoDialog() {
         InfoDialogFragment fragment = new InfoDialogFragment();
-        fragment.a(h(), "SHOWN");
+        fragment.show(getSupportFragmentManager(), "SHOWN");
     }
     @Override
     public void showLicense() {
 
-        l.a_2 builder = new l.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         // license layout as the dialog content
         View v = getLayoutInflater().inflate(R.layout.licenselayout, null);
-        builder.b(v);
-        builder.a(false);
+        builder.setView(v);
+        builder.setCancelable(false);
 
         DialogClickListener listener  = new DialogClickListener(this);
         // add a button
-        builder.a("OK", listener);
+        builder.setPositiveButton("OK", listener);
         TextView mailbox = v.findViewById(R.id.mail);
         // Opens an email chooser with a preset subject line.
         mailbox.setOnClickListener(view1 -> {
@@ -662,8 +678,8 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
         });
 
         // create and show the alert dialog
-        builder.a();
-        builder.c();
+        builder.create();
+        builder.show();
 
     }
 

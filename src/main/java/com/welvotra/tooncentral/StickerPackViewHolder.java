@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * For a web view slot the lookups find nothing, so every field except rootView stays null.
  */
-public class StickerPackViewHolder extends RecyclerView.x {
+public class StickerPackViewHolder extends RecyclerView.ViewHolder {
     ImageView addButton;
     View rootView;
     TextView titleView;

@@ -1,8 +1,8 @@
 package com.miguelcatalan.materialsearchview.anim;
 
-import a.b.f.i.B;
-import a.b.f.i.C;
-import a.b.f.i.v;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v4.view.ViewCompat;
 
 import android.animation.Animator;
 import android.annotation.TargetApi;
@@ -31,12 +31,12 @@ public class RevealAnimator {
         view.setAlpha(0);
 
         // A null listener gives a null adapter, so the fade runs with no callbacks.
-        C listenerAdapter = listener != null ? new RevealListenerAdapter(listener) : null;
+        ViewPropertyAnimatorListener listenerAdapter = listener != null ? new RevealListenerAdapter(listener) : null;
 
-        B vpa = v.a(view);
-        vpa.a(1.0F);
-        vpa.a(duration);
-        vpa.a(listenerAdapter);
+        ViewPropertyAnimatorCompat vpa = ViewCompat.animate(view);
+        vpa.alpha(1.0F);
+        vpa.setDuration(duration);
+        vpa.setListener(listenerAdapter);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -1,13 +1,13 @@
 package com.miguelcatalan.materialsearchview.anim;
 
-import a.b.f.i.C;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 
 import android.view.View;
 
 /**
  * Adapter for a {@link RevealAnimator.RevealListener}
  */
-final class RevealListenerAdapter implements C {
+final class RevealListenerAdapter implements ViewPropertyAnimatorListener {
 
     final RevealAnimator.RevealListener listener;
 
@@ -16,12 +16,12 @@ final class RevealListenerAdapter implements C {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
         // ignore
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         // A false return from the listener means it did not handle the end itself, so the drawing
         // cache is turned off here.
         if (!listener.onRevealEnd(view)) {
@@ -30,7 +30,7 @@ final class RevealListenerAdapter implements C {
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
         // A false return means the listener left cancel handling to this adapter, which turns the
         // drawing cache back on.
         if (!listener.onRevealCancel(view)) {
