@@ -20,9 +20,9 @@ class SearchQueryListener implements MaterialSearchView.OnQueryTextListener {
         int newPeekHeight = activity.rootLayout.getHeight() - 10;
         this.behavior.setPeekHeight(newPeekHeight);
         this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        // The list scrolls to the position that indexOfTitle returns for the query.
+        // The list scrolls to the row of the pack that indexOfTitle returns for the query.
         int position = activity.indexOfTitle(s);
-        activity.stickerPackList.smoothScrollToPosition(position);
+        activity.stickerPackList.smoothScrollToPosition(((StickerPackAdapter) activity.stickerPackList.getAdapter()).getPackPosition(position));
         // Returning false leaves default submit handling to the search view.
         return false;
     }

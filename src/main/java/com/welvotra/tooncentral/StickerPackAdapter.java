@@ -126,6 +126,19 @@ public class StickerPackAdapter extends RecyclerView.Adapter<StickerPackViewHold
     }
 
     /**
+     * The adapter position of the pack at packIndex, past the web view slots before it.
+     */
+    int getPackPosition(int packIndex) {
+        int position = packIndex;
+        for (Integer adPosition : adPositions) {
+            if (adPosition <= position) {
+                position++;
+            }
+        }
+        return position;
+    }
+
+    /**
      * Slot positions are computed only in the constructor, so the new list is expected to have the
      * same size as the old one.
      */

@@ -5,35 +5,31 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Forwards a reveal {@link Animator}'s start, end and cancel to a {@link RevealAnimator.RevealListener}.
+ * Forwards a reveal {@link Animator}'s start, end and cancel to a {@link RevealAnimator.RevealListener},
+ * ending and cancelling as {@link RevealListenerAdapter} does for the fade.
  */
 final class RevealAnimatorListener extends AnimatorListenerAdapter {
 
-    final RevealAnimator.RevealListener listener;
+    final RevealListenerAdapter adapter;
     final View view;
 
     RevealAnimatorListener(RevealAnimator.RevealListener listener, View view) {
-        this.listener = listener;
+        this.adapter = new RevealListenerAdapter(listener);
         this.view = view;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        listener.onRevealStart(view);
+        adapter.listener.onRevealStart(view);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // As for the fade, a false return leaves the drawing cache to this listener.
-        if (!listener.onRevealEnd(view)) {
-            view.setDrawingCacheEnabled(false);
-        }
+        adapter.onAnimationEnd(view);
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        if (!listener.onRevealCancel(view)) {
-            view.setDrawingCacheEnabled(true);
-        }
+        adapter.onAnimationCancel(view);
     }
 }
