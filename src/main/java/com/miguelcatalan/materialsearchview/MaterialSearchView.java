@@ -99,6 +99,14 @@ public class MaterialSearchView extends FrameLayout {
         suggestionList.setVisibility(matches.isEmpty() ? GONE : VISIBLE);
     }
 
+    /** Puts the query in the bar, and submits it when asked to. */
+    public void setQuery(CharSequence query, boolean submit) {
+        searchText.setText(query);
+        if (submit) {
+            submitQuery();
+        }
+    }
+
     public void setSuggestions(String[] suggestions) {
         this.suggestions = suggestions;
     }

@@ -1,5 +1,6 @@
 package com.welvotra.tooncentral;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,8 +26,12 @@ class ExternalLinkWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Every link opens in an external app through ACTION_VIEW, and returning true keeps it out
-        // of this WebView.
-        view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        // of this WebView. A link that no app handles is dropped.
+        try {
+            view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            // no app for this link
+        }
         return true;
     }
 }

@@ -188,11 +188,11 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
 
         final CardSliderLayoutManager lm =  (CardSliderLayoutManager) cardRecycler.getLayoutManager();
         FrameLayout fr =  (FrameLayout) findViewById(R.id.frameLayout);
-        int position = lm.getActiveCardPosition();
+        int position = pos;
 
 
-        // Colours follow the layout manager's value, not pos. Only 0–6 are mapped, and any other
-        // value keeps the previous colours.
+        // Colours follow pos, which a click gives before the layout manager reaches it. Only 0–6
+        // are mapped, and any other value keeps the previous colours.
         if (position == 0) {
             fr.setBackgroundColor(getResources().getColor(R.color.ppurple));
             countryLabel1.setTextColor(getResources().getColor(R.color.ppurple));
@@ -294,6 +294,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
             if (matches != null && matches.size() > 0) {
                 String searchWrd = matches.get(0);
                 BottomSheetBehavior.from(bottomSheetView);
+                searchView.setQuery(searchWrd, false);
             }
 
             return;
@@ -307,6 +308,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
 
         if (searchView.isSearchOpen()) {
             searchView.closeSearch();
+            return;
         } else if (exitPending) {
             super.onBackPressed();
             return;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -23,9 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -88,7 +92,13 @@ public class SearchTest {
         View voice = activity.findViewById(R.id.action_voice_btn);
         assertEquals(View.VISIBLE, voice.getVisibility());
         voice.performClick();
-        assertEquals(9999, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(9999, started.requestCode);
+        Intent request = started.intent;
+        ArrayList<String> heard = new ArrayList<>(Collections.singletonList("Johnny Bravo"));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        assertEquals("Johnny Bravo", ((EditText) activity.findViewById(R.id.searchTextView)).getText().toString());
+        assertEquals("Johnny Bravo", ((ListView) activity.findViewById(R.id.suggestion_list)).getAdapter().getItem(0));
     }
 
     @Test

@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Forwards a reveal {@link Animator}'s start, end and cancel to a {@link RevealAnimator.RevealListener},
- * ending and cancelling as {@link RevealListenerAdapter} does for the fade.
+ * Forwards a reveal {@link Animator}'s start, end and cancel to a {@link RevealAnimator.RevealListener}
+ * as {@link RevealListenerAdapter} does for the fade.
  */
 final class RevealAnimatorListener extends AnimatorListenerAdapter {
 
@@ -20,7 +20,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        adapter.listener.onRevealStart(view);
+        adapter.onAnimationStart(view);
     }
 
     @Override

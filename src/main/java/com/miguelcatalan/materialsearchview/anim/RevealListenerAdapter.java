@@ -17,7 +17,9 @@ final class RevealListenerAdapter implements ViewPropertyAnimatorListener {
 
     @Override
     public void onAnimationStart(View view) {
-        // ignore
+        if (!listener.onRevealStart(view)) {
+            view.setDrawingCacheEnabled(true);
+        }
     }
 
     @Override
