@@ -186,7 +186,6 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
         temperatureSwitcher.setOutAnimation(this, animH[1]);
         temperatureSwitcher.setText(cardNumbers[pos % cardNumbers.length]);
 
-        final CardSliderLayoutManager lm =  (CardSliderLayoutManager) cardRecycler.getLayoutManager();
         FrameLayout fr =  (FrameLayout) findViewById(R.id.frameLayout);
         int position = pos;
 
