@@ -7,27 +7,26 @@ import java.util.List;
 
 class StickerPack implements Parcelable {
 
-    /** The pack identifier; keywords is its title and timestamp its publisher. */
+    String identifier;
     String name;
-    String keywords;
-    String timestamp;
+    String publisher;
     private List<NamedItem> stickers;
     private long totalSize;
     private boolean added;
 
-    StickerPack(String name, String keywords, String timestamp) {
+    StickerPack(String identifier, String name, String publisher) {
+        this.identifier = identifier;
         this.name = name;
-        this.keywords = keywords;
-        this.timestamp = timestamp;
+        this.publisher = publisher;
     }
 
     /**
      * Fields must be read in the order writeToParcel writes them.
      */
     protected StickerPack(Parcel source) {
+        this.identifier = source.readString();
         this.name = source.readString();
-        this.keywords = source.readString();
-        this.timestamp = source.readString();
+        this.publisher = source.readString();
         this.stickers = source.createTypedArrayList(NamedItem.CREATOR);
         this.totalSize = source.readLong();
         this.added = source.readByte() != 0;
@@ -67,9 +66,9 @@ class StickerPack implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.identifier);
         dest.writeString(this.name);
-        dest.writeString(this.keywords);
-        dest.writeString(this.timestamp);
+        dest.writeString(this.publisher);
         dest.writeTypedList(this.stickers);
         dest.writeLong(this.totalSize);
         dest.writeByte((byte) (this.added ? 1 : 0));

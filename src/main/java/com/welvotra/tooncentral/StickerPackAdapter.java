@@ -106,9 +106,9 @@ public class StickerPackAdapter extends RecyclerView.Adapter<StickerPackViewHold
         final StickerPack pack = packs.get(pos - offset);
 
         Context context = holder.publisherView.getContext();
-        holder.publisherView.setText(pack.timestamp);
+        holder.publisherView.setText(pack.publisher);
         holder.fileSizeView.setText(Formatter.formatShortFileSize(context, pack.getTotalSize()));
-        holder.titleView.setText(pack.keywords);
+        holder.titleView.setText(pack.name);
 
         holder.rootView.setOnClickListener(view -> {
             Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);

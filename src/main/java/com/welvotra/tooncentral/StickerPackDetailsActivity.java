@@ -25,8 +25,8 @@ public class StickerPackDetailsActivity extends BaseActivity {
         final StickerPack pack = getIntent().getParcelableExtra("sticker_pack");
         getSupportActionBar().setDisplayHomeAsUpEnabled(getIntent().getBooleanExtra("show_up_button", false));
 
-        ((TextView) findViewById(R.id.sticker_pack_title)).setText(pack.keywords);
-        ((TextView) findViewById(R.id.sticker_pack_publisher)).setText(pack.timestamp);
+        ((TextView) findViewById(R.id.sticker_pack_title)).setText(pack.name);
+        ((TextView) findViewById(R.id.sticker_pack_publisher)).setText(pack.publisher);
         ((TextView) findViewById(R.id.sticker_pack_filesize)).setText(Formatter.formatShortFileSize(this, pack.getTotalSize()));
         divider = findViewById(R.id.divider);
 

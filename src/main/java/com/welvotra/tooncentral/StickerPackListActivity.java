@@ -91,7 +91,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
 
     /** OnClickListeners for items in the presentation layer */
     private final StickerPackAdapter.StickerPackClickListener packClickListener = (pack) -> {
-        addStickerPack(pack.name, pack.keywords);
+        addStickerPack(pack.identifier, pack.name);
     };
 
     /**
@@ -485,7 +485,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
             for (StickerPack stickerPack : stickerPackArray) {
                 // This runs off the main thread. It writes into the same pack objects the activity
                 // list holds, since toArray copies only references.
-                stickerPack.setAdded(StickerPackLoader.isPackAdded(activity, stickerPack.name));
+                stickerPack.setAdded(StickerPackLoader.isPackAdded(activity, stickerPack.identifier));
             }
             return Arrays.asList(stickerPackArray);
 

@@ -43,7 +43,7 @@ final class StickerPackLoader {
             for (int j = 0; j < fileArray.length(); j++) {
                 String fileName = fileArray.getString(j);
                 stickers.add(new NamedItem(fileName, new ArrayList<>()));
-                totalSize += readAsset(context, pack.name + "/" + fileName).length;
+                totalSize += readAsset(context, pack.identifier + "/" + fileName).length;
             }
             pack.setStickers(stickers);
             pack.setTotalSize(totalSize);
@@ -70,7 +70,7 @@ final class StickerPackLoader {
 
     /** The image of one sticker, or null when its file can't be read. */
     static Drawable getStickerDrawable(Context context, StickerPack pack, NamedItem sticker) {
-        try (InputStream in = context.getAssets().open(pack.name + "/" + sticker.name)) {
+        try (InputStream in = context.getAssets().open(pack.identifier + "/" + sticker.name)) {
             return Drawable.createFromStream(in, sticker.name);
         } catch (IOException e) {
             return null;

@@ -21,12 +21,12 @@ public class EntryActivityTest {
         assertEquals(34, packs.size());
         for (int i = 0; i < titles.length; i++) {
             StickerPack pack = packs.get(i);
-            assertEquals(titles[i], pack.keywords);
-            assertEquals(i, activity.indexOfTitle(pack.keywords));
+            assertEquals(titles[i], pack.name);
+            assertEquals(i, activity.indexOfTitle(pack.name));
             assertEquals(3, pack.getStickers().size());
             long size = 0;
             for (NamedItem sticker : pack.getStickers()) {
-                size += new File("src/main/assets/" + pack.name, sticker.name).length();
+                size += new File("src/main/assets/" + pack.identifier, sticker.name).length();
             }
             assertEquals(size, pack.getTotalSize());
         }

@@ -120,9 +120,9 @@ public class StickerPackListTest {
         parcel.setDataPosition(0);
         StickerPack copy = StickerPack.CREATOR.createFromParcel(parcel);
 
-        assertEquals("courage", copy.name);
-        assertEquals("Courage", copy.keywords);
-        assertEquals("Welvotra", copy.timestamp);
+        assertEquals("courage", copy.identifier);
+        assertEquals("Courage", copy.name);
+        assertEquals("Welvotra", copy.publisher);
         assertEquals(pack.getTotalSize(), copy.getTotalSize());
         assertTrue(copy.isAdded());
         assertEquals("3.png", copy.getStickers().get(2).name);
