@@ -6,13 +6,13 @@ import android.view.View;
 class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     final BottomSheetBehavior behavior;
     final StickerPackListActivity activity;
-    final int targetState;
+    final int peekHeight;
 
     BottomSheetStateListener(StickerPackListActivity activity, BottomSheetBehavior behavior, int peekHeight) {
         this.activity = activity;
         this.behavior = behavior;
         // The stored value is a peek height, applied again each time the sheet expands.
-        this.targetState = peekHeight;
+        this.peekHeight = peekHeight;
     }
 
     @Override
@@ -21,7 +21,7 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     @Override
     public void onStateChanged(View view, int i) {
         if(i == BottomSheetBehavior.STATE_EXPANDED) {
-            this.behavior.setPeekHeight(targetState);
+            this.behavior.setPeekHeight(peekHeight);
         }
     }
 }

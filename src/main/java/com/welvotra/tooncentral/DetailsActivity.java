@@ -60,8 +60,8 @@ public class DetailsActivity extends BaseActivity implements BitmapLoaderTask.Ca
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap r) {
-        imageView.setImageBitmap(r);
+    public void onBitmapLoaded(Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
     }
 
     @Override

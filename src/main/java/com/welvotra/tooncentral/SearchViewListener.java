@@ -6,8 +6,8 @@ class SearchViewListener implements MaterialSearchView.SearchViewListener {
 
     final StickerPackListActivity activity;
 
-    SearchViewListener(StickerPackListActivity sv) {
-        this.activity = sv;
+    SearchViewListener(StickerPackListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -398,10 +398,10 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
             behavior.setPeekHeight(height/6);
         else
             behavior.setPeekHeight(height/2 - 90);
-        int initialState = behavior.getPeekHeight();
+        int initialPeekHeight = behavior.getPeekHeight();
 
 
-        behavior.setBottomSheetCallback(new BottomSheetStateListener(this, behavior, initialState));
+        behavior.setBottomSheetCallback(new BottomSheetStateListener(this, behavior, initialPeekHeight));
 
         new Handler().postDelayed(() -> { }, 100L);
 
