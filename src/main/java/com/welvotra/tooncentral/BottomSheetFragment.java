@@ -19,7 +19,6 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     public void clearViewCache() {
-        HashMap  viewCache = this.viewCache;
         // The cache is never created in this class, so it may still be null here.
         if (viewCache != null) {
             viewCache.clear();
@@ -33,7 +32,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog uses the theme from getBottomSheetTheme, which subclasses can override.
-        return new BottomSheetDialog(requireContext(), (this.getBottomSheetTheme()));
+        return new BottomSheetDialog(requireContext(), this.getBottomSheetTheme());
     }
 
 }

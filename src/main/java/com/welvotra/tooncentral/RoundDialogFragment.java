@@ -44,10 +44,10 @@ public class RoundDialogFragment extends BottomSheetFragment {
     public void onViewCreated(View view, Bundle sis) {
         // Views are looked up through getView() rather than the view argument, so they must be reachable
         // from what getView() returns.
-        this.shareView = (TextView) this.getView().findViewById(R.id.share);
-        this.licenseView = (TextView) this.getView().findViewById(R.id.license);
-        this.feedbackView = (TextView) this.getView().findViewById(R.id.feedback);
-        this.aboutView = (TextView) this.getView().findViewById(R.id.about);
+        this.shareView = this.getView().findViewById(R.id.share);
+        this.licenseView = this.getView().findViewById(R.id.license);
+        this.feedbackView = this.getView().findViewById(R.id.feedback);
+        this.aboutView = this.getView().findViewById(R.id.about);
         // All four menu rows send their clicks to the one attached host listener.
         this.licenseView.setOnClickListener(view1 -> licenseListener.showLicense());
         this.feedbackView.setOnClickListener(view1 -> feedbackListener.sendFeedback());

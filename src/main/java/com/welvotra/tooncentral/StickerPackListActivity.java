@@ -292,7 +292,6 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
 
             if (matches != null && matches.size() > 0) {
                 String searchWrd = matches.get(0);
-                BottomSheetBehavior.from(bottomSheetView);
                 searchView.setQuery(searchWrd, false);
             }
 
@@ -388,7 +387,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
         rootLayout = (CoordinatorLayout) findViewById(R.id.viewApp);
         bottomSheetView = findViewById(R.id.recyclerlist);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheetView );
-        Display display = (this).getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         // Landscape uses a sixth of the display height, and portrait uses half minus 90. For
@@ -402,8 +401,6 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
 
 
         behavior.setBottomSheetCallback(new BottomSheetStateListener(this, behavior, initialPeekHeight));
-
-        new Handler().postDelayed(() -> { }, 100L);
 
         // This local shadows the field but finds the same view by id, so the listeners land on the
         // field's view as well.
