@@ -28,7 +28,7 @@ class ExternalLinkWebViewClient extends WebViewClient {
         // Every link opens in an external app through ACTION_VIEW, and returning true keeps it out
         // of this WebView. A link that no app handles is dropped.
         try {
-            view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             // no app for this link
         }

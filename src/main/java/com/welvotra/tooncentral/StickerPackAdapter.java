@@ -55,7 +55,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter<StickerPackViewHold
 
     @SuppressWarnings("deprecation")
     private void setBackgroundCompat(View view, Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);

@@ -65,7 +65,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
     private long labelsAnimationDuration;
 
 
-    private static final int VOICE_SEARCH_CODE = 9999;
+    private static final int VOICE_SEARCH_CODE = MaterialSearchView.REQUEST_VOICE;
     private static final int ADD_PACK_CODE = 200;
     MaterialSearchView searchView;
 
@@ -277,7 +277,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
 
         // -1 is treated as no settled card. An unchanged position is skipped, so the label and
         // number animations do not replay.
-        if (pos != -1 && pos != currentPosition) {
+        if (pos != RecyclerView.NO_POSITION && pos != currentPosition) {
             onCardChanged(pos);
         }
     }
@@ -334,7 +334,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
             }
 
             final int position = layoutManager.getActiveCardPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -522,7 +522,7 @@ public class StickerPackListActivity extends BaseActivity implements MenuActionL
                 textView.setGravity(Gravity.CENTER);
             }
 
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 textView.setTextAppearance(StickerPackListActivity.this, textAppearance);
             } else {
                 textView.setTextAppearance(textAppearance);
